@@ -471,7 +471,6 @@ public class Logger extends java.util.logging.Logger
 	 */
 	protected static String format(String message, Object to)
 	{
-	  Object formatArgs = null;
 	  try
 	  {
 		// A null message yields the rendered object alone: format(null, "x") returns "x" in
